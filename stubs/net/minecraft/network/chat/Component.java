@@ -1,0 +1,8 @@
+// Stand-in for the game's text component.
+package net.minecraft.network.chat;
+
+public record Component(String text) {
+    public static Component m_237113_(String text) { return new Component(text); }
+    public static Component m_237115_(String key) { return new Component(key); }
+    public static Component m_237119_() { return new Component(""); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's level access interface.
+package net.minecraft.world.level;
+
+public interface LevelAccessor {}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's key mapping registration event.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+
+public class RegisterKeyMappingsEvent extends net.minecraftforge.eventbus.api.Event {
+    public void register(KeyMapping mapping) { KeyMapping.REGISTERED.put(mapping.key, mapping); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's event bus interface.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+    void register(Object target);
+    <T extends Event> void addListener(java.util.function.Consumer<T> listener);
+    void post(Event event);
+}

@@ -1,0 +1,9 @@
+// Stand-in for FML's common setup event.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.*;
+
+public class FMLCommonSetupEvent extends net.minecraftforge.eventbus.api.Event {
+    public final List<Runnable> work = new ArrayList<>();
+    public void enqueueWork(Runnable runnable) { work.add(runnable); }
+}

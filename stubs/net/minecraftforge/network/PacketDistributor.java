@@ -1,0 +1,10 @@
+// Stand-in for Forge's packet distributor.
+package net.minecraftforge.network;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<net.minecraft.server.level.ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    public PacketTarget with(java.util.function.Supplier<T> target) { return new PacketTarget(target.get()); }
+
+    public record PacketTarget(Object player) {}
+}
