@@ -12,7 +12,5 @@ public class KeyMapping {
 
     public boolean m_90859_() { return clicks > 0 && clicks-- > 0; }
 
-    public static void press(int key) {
-        if (REGISTERED.containsKey(key)) REGISTERED.get(key).clicks++;
-    }
+    public static void press(int key) { if (REGISTERED.containsKey(key)) REGISTERED.get(key).clicks++; }
 }

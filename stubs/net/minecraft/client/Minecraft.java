@@ -19,9 +19,7 @@ public class Minecraft {
     public Screen screen;
 
     public Minecraft() { instance = this; }
-
     public static Minecraft m_91087_() { return instance; }
-
     public Window m_91268_() { return window; }
 
     public void m_91152_(Screen screen) {

@@ -25,10 +25,7 @@ public class ForgeConfigSpec {
         private final ForgeConfigSpec spec = new ForgeConfigSpec();
         private String comment;
 
-        public Builder comment(String comment) {
-            this.comment = comment;
-            return this;
-        }
+        public Builder comment(String comment) { this.comment = comment; return this; }
 
         public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
             spec.defaults.set(path, defaultValue.name());

@@ -9,11 +9,7 @@ public class AnvilUpdateEvent extends net.minecraftforge.eventbus.api.Event {
     public ItemStack output = ItemStack.EMPTY;
     public int cost, materialCost;
 
-    public AnvilUpdateEvent(ItemStack left, ItemStack right, String name) {
-        this.left = left;
-        this.right = right;
-        this.name = name;
-    }
+    public AnvilUpdateEvent(ItemStack left, ItemStack right, String name) { this.left = left; this.right = right; this.name = name; }
 
     public ItemStack getLeft() { return left; }
     public ItemStack getRight() { return right; }

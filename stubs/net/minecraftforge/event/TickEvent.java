@@ -7,7 +7,6 @@ public class TickEvent extends net.minecraftforge.eventbus.api.Event {
     public enum Phase { START, END }
 
     public final Phase phase;
-
     public TickEvent(Phase phase) { this.phase = phase; }
 
     public static class ClientTickEvent extends TickEvent {
@@ -16,7 +15,6 @@ public class TickEvent extends net.minecraftforge.eventbus.api.Event {
 
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
-
         public PlayerTickEvent(Phase phase, Player player) { super(phase); this.player = player; }
     }
 }

@@ -18,11 +18,7 @@ public class EventBus implements IEventBus {
         for (Method m : ((Class<?>) target).getMethods()) {
             SubscribeEvent s = m.getAnnotation(SubscribeEvent.class);
             if (s != null) add(new Listener(m.getParameterTypes()[0], s.priority(), e -> {
-                try {
-                    m.invoke(null, e);
-                } catch (ReflectiveOperationException x) {
-                    throw new IllegalStateException(x);
-                }
+                try { m.invoke(null, e); } catch (ReflectiveOperationException x) { throw new IllegalStateException(x); }
             }));
         }
     }

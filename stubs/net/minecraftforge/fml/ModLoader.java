@@ -42,9 +42,7 @@ public class ModLoader {
                         (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
                     }
                 }
-                for (ModConfig config : ModLoadingContext.get().configs) {
-                    if (dist == Dist.CLIENT) config.spec().bind(gameDir.resolve("config/" + modId + "-client.toml"));
-                }
+                if (dist == Dist.CLIENT) for (ModConfig config : ModLoadingContext.get().configs) config.spec().bind(gameDir.resolve("config/" + modId + "-client.toml"));
                 ModLoadingContext.get().configs.clear();
             }
         }

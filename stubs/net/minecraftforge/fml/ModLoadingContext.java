@@ -9,6 +9,5 @@ public class ModLoadingContext {
     public final List<ModConfig> configs = new ArrayList<>();
 
     public static ModLoadingContext get() { return INSTANCE; }
-
     public void registerConfig(ModConfig.Type type, net.minecraftforge.common.ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec)); }
 }

@@ -128,6 +128,10 @@ public class CylaRenEvents {
 
         ItemStack output = left.m_41777_();
         EnchantmentHelper.m_44865_(combined, output);
+        // The same damageable item on the right also repairs: its durability plus 12% of the max.
+        if (left.m_41763_() && right.m_41720_() == left.m_41720_()) {
+            output.m_41721_(Math.max(0, left.m_41773_() + right.m_41773_() - left.m_41776_() * 112 / 100));
+        }
 
         if (!name.isEmpty()) {
             output.m_41714_(Component.m_237113_(name));

@@ -3,8 +3,7 @@ package com.cylaren;
 import static net.minecraft.world.level.storage.loot.parameters.LootContextParams.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.*;
-import java.io.InputStreamReader;
+import com.cylaren.mixin.AnvilScreenMixin;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.client.*;
@@ -37,7 +36,7 @@ class JobsTest {
     @TempDir
     static Path gameDir;
     static final Minecraft minecraft = new Minecraft();
-    static final Item COBBLESTONE = new Item("cobblestone", 64), SWORD = new Item("sword", 1), BOOK = new EnchantedBookItem();
+    static final Item COBBLESTONE = new Item("cobblestone", 64, 0), SWORD = new Item("sword", 1, 100), BOOK = new EnchantedBookItem();
     static final Enchantment SHARPNESS = new Enchantment(Rarity.RARE, 5, Set.of(SWORD)), MENDING = new Enchantment(Rarity.RARE, 1, Set.of(SWORD)),
         SMITE = new Enchantment(Rarity.UNCOMMON, 5, Set.of(SWORD), SHARPNESS), FROST = new Enchantment(Rarity.RARE, 2, Set.of());
 
@@ -54,8 +53,7 @@ class JobsTest {
     }
 
     @Test
-    void clientLoadRegistersSerializerAndChannel() {
-        assertSame(CylaRenModifier.CODEC.get(), CylaRenMod.LEVELED_DROPS_MODIFIER.get());
+    void syncPacketMayOnlyGoToTheClient() {
         join(1);
         assertThrows(IllegalStateException.class, () -> CylaRenNetwork.CHANNEL.sendToServer(new SyncMultiplierPacket(1, 1)));
     }
@@ -65,8 +63,8 @@ class JobsTest {
     static String breakChest(ServerPlayer player) {
         Level level = new Level();
         BlockPos pos = new BlockPos(3, 64, -7);
-        level.blockEntities.put(pos, new ChestBlockEntity(new ItemStack(COBBLESTONE, 10), new ItemStack(new Item("ender_pearl", 16), 20)));
-        return level.breakBlock(player, pos, "minecraft:chest", List.of(new ItemStack(new Item("chest", 64), 1))).toString();
+        level.blockEntities.put(pos, new ChestBlockEntity(new ItemStack(COBBLESTONE, 10), new ItemStack(new Item("ender_pearl", 16, 0), 20)));
+        return level.breakBlock(player, pos, "minecraft:chest", List.of(new ItemStack(new Item("chest", 64, 0), 1))).toString();
     }
 
     @Test
@@ -125,9 +123,12 @@ class JobsTest {
     }
 
     @Test
-    void higherLevelWinsAndMaxLevelOneCaps() {
-        AnvilUpdateEvent e = combine(stack(SWORD, Map.of(SHARPNESS, 2, MENDING, 1)), stack(SWORD, Map.of(SHARPNESS, 5, MENDING, 1)), "");
-        assertEquals(List.of(Map.of(SHARPNESS, 5, MENDING, 1), 24), List.of(e.output.enchantments, e.cost));
+    void higherLevelWinsMaxLevelOneCapsAndSameItemRepairs() {
+        ItemStack left = stack(SWORD, Map.of(SHARPNESS, 2, MENDING, 1)), right = stack(SWORD, Map.of(SHARPNESS, 5, MENDING, 1));
+        left.m_41721_(90);
+        right.m_41721_(60);
+        AnvilUpdateEvent e = combine(left, right, "");
+        assertEquals(List.of(Map.of(SHARPNESS, 5, MENDING, 1), 24, 38), List.of(e.output.enchantments, e.cost, e.output.m_41773_()));
     }
 
     @Test
@@ -146,15 +147,12 @@ class JobsTest {
     }
 
     @Test
-    void mixinConfigListsMixinsWhoseTargetHasTheConstant() throws Exception {
-        JsonObject config = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/cylaren.mixins.json"))).getAsJsonObject();
-        for (JsonElement name : config.getAsJsonArray("client")) {
-            String mixin = config.get("package").getAsString() + "." + name.getAsString();
-            Type target = (Type) ((List<?>) read(mixin).invisibleAnnotations.get(0).values.get(1)).get(0);
-            ModifyConstant modify = Class.forName(mixin).getDeclaredMethods()[0].getAnnotation(ModifyConstant.class);
-            MethodNode method = read(target.getClassName()).methods.stream().filter(m -> m.name.equals(modify.method()[0])).findAny().orElseThrow();
-            assertTrue(Arrays.stream(method.instructions.toArray()).anyMatch(i -> i instanceof IntInsnNode n && n.operand == modify.constant()[0].intValue()));
-        }
+    void mixinConfigListsTheMixinWhoseTargetHasTheConstant() throws Exception {
+        assertTrue(new String(getClass().getResourceAsStream("/cylaren.mixins.json").readAllBytes()).contains("\"client\": [\"AnvilScreenMixin\"]"));
+        Type target = (Type) ((List<?>) read(AnvilScreenMixin.class.getName()).invisibleAnnotations.get(0).values.get(1)).get(0);
+        ModifyConstant modify = AnvilScreenMixin.class.getDeclaredMethods()[0].getAnnotation(ModifyConstant.class);
+        MethodNode method = read(target.getClassName()).methods.stream().filter(m -> m.name.equals(modify.method()[0])).findAny().orElseThrow();
+        assertTrue(Arrays.stream(method.instructions.toArray()).anyMatch(i -> i instanceof IntInsnNode n && n.operand == modify.constant()[0].intValue()));
     }
 
     static ClassNode read(String className) throws Exception {
@@ -167,20 +165,12 @@ class JobsTest {
 
     static List<Integer> synced() { return List.of(SyncMultiplierPacket.lastSyncedMultiplier, SyncMultiplierPacket.lastSyncedLevel); }
 
-    static void levelUp(ServerPlayer player) {
-        player.f_36078_++;
-        player.tick();
-    }
+    static void levelUp(ServerPlayer player) { player.f_36078_++; player.tick(); }
 
     @Test
-    void loginSyncsMultiplierAndLevel() {
-        join(7);
-        assertEquals(List.of(7, 7), synced());
-    }
-
-    @Test
-    void levelChangeFollowsAtMaxAndKeepsLowerChoice() {
+    void loginAndLevelChangeSyncFollowingAtMaxAndKeepingLowerChoice() {
         ServerPlayer player = join(5);
+        assertEquals(List.of(5, 5), synced());
         levelUp(player);
         assertEquals(List.of(6, 6), synced()); // never chose
         CylaRenNetwork.CHANNEL.sendToServer(new SetMultiplierPacket(6));

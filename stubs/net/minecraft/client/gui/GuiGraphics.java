@@ -9,7 +9,5 @@ public class GuiGraphics {
 
     public void m_280488_(Font font, String text, int x, int y, int color) { drawn.add(text + " at " + x + ", " + y); }
 
-    public void m_280653_(Font font, Component text, int centerX, int y, int color) {
-        m_280488_(font, text.text(), centerX - font.m_92895_(text.text()) / 2, y, color);
-    }
+    public void m_280653_(Font font, Component text, int centerX, int y, int color) { m_280488_(font, text.text(), centerX - font.m_92895_(text.text()) / 2, y, color); }
 }

@@ -21,8 +21,8 @@ public class Main {
         minecraft.join(player);
         Level level = new Level();
         BlockPos pos = new BlockPos(0, 64, 0);
-        level.blockEntities.put(pos, new ChestBlockEntity(new ItemStack(new Item("cobblestone", 64), 10), new ItemStack(new Item("ender_pearl", 16), 20)));
-        System.out.println("Level 3 breaks a chest of 10 cobblestone, 20 ender pearls: " + level.breakBlock(player, pos, "minecraft:chest", List.of(new ItemStack(new Item("chest", 64), 1))));
+        level.blockEntities.put(pos, new ChestBlockEntity(new ItemStack(new Item("cobblestone", 64, 0), 10), new ItemStack(new Item("ender_pearl", 16, 0), 20)));
+        System.out.println("Level 3 breaks a chest of 10 cobblestone, 20 ender pearls: " + level.breakBlock(player, pos, "minecraft:chest", List.of(new ItemStack(new Item("chest", 64, 0), 1))));
         System.out.println("HUD: " + minecraft.renderGui().drawn);
         player.logout();
     }

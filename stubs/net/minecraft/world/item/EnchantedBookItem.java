@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 
 public class EnchantedBookItem extends Item {
-    public EnchantedBookItem() { super("enchanted_book", 1); }
+    public EnchantedBookItem() { super("enchanted_book", 1, 0); }
 }

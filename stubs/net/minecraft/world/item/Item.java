@@ -3,9 +3,9 @@ package net.minecraft.world.item;
 
 public class Item {
     private final String name;
-    final int maxStackSize;
+    final int maxStackSize, maxDamage;
 
-    public Item(String name, int maxStackSize) { this.name = name; this.maxStackSize = maxStackSize; }
+    public Item(String name, int maxStackSize, int maxDamage) { this.name = name; this.maxStackSize = maxStackSize; this.maxDamage = maxDamage; }
 
     public String toString() { return name; }
 }

@@ -8,7 +8,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
-    private int count;
+    private int count, damage;
     public Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
     public Component name;
 
@@ -20,6 +20,7 @@ public class ItemStack {
         ItemStack copy = new ItemStack(item, count);
         copy.enchantments = new LinkedHashMap<>(enchantments);
         copy.name = name;
+        copy.damage = damage;
         return copy;
     }
 
@@ -29,11 +30,12 @@ public class ItemStack {
     public int m_41741_() { return item.maxStackSize; }
     public boolean m_41788_() { return name != null; }
     public void m_41787_() { name = null; }
+    public boolean m_41763_() { return item.maxDamage > 0; }
+    public int m_41776_() { return item.maxDamage; }
+    public int m_41773_() { return damage; }
+    public void m_41721_(int damage) { this.damage = damage; }
 
-    public ItemStack m_41714_(Component name) {
-        this.name = name;
-        return this;
-    }
+    public ItemStack m_41714_(Component name) { this.name = name; return this; }
 
     public String toString() { return count + " " + item; }
 }

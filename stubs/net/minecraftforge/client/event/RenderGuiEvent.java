@@ -6,9 +6,7 @@ import net.minecraft.client.gui.GuiGraphics;
 public class RenderGuiEvent extends net.minecraftforge.eventbus.api.Event {
     public static class Post extends RenderGuiEvent {
         private final GuiGraphics guiGraphics;
-
         public Post(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
-
         public GuiGraphics getGuiGraphics() { return guiGraphics; }
     }
 }

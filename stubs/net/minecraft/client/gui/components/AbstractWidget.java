@@ -7,13 +7,7 @@ public abstract class AbstractWidget {
     public int x, y, width, height;
     public Component message;
 
-    protected AbstractWidget(int x, int y, int width, int height, Component message) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-        this.message = message;
-    }
+    protected AbstractWidget(int x, int y, int width, int height, Component message) { this.x = x; this.y = y; this.width = width; this.height = height; this.message = message; }
 
     public void m_93666_(Component message) { this.message = message; }
 

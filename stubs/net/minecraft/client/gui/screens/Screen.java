@@ -16,10 +16,7 @@ public abstract class Screen {
     protected void m_7856_() {}
     public void m_280273_(GuiGraphics graphics) {}
 
-    protected <T extends AbstractWidget> T m_142416_(T widget) {
-        widgets.add(widget);
-        return widget;
-    }
+    protected <T extends AbstractWidget> T m_142416_(T widget) { widgets.add(widget); return widget; }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 

@@ -12,12 +12,7 @@ public class Enchantment {
     private final Set<Item> enchantable;
     private final List<Enchantment> excluded;
 
-    public Enchantment(Rarity rarity, int maxLevel, Set<Item> enchantable, Enchantment... excluded) {
-        this.rarity = rarity;
-        this.maxLevel = maxLevel;
-        this.enchantable = enchantable;
-        this.excluded = List.of(excluded);
-    }
+    public Enchantment(Rarity rarity, int maxLevel, Set<Item> enchantable, Enchantment... excluded) { this.rarity = rarity; this.maxLevel = maxLevel; this.enchantable = enchantable; this.excluded = List.of(excluded); }
 
     public Rarity m_44699_() { return rarity; }
     public int m_6586_() { return maxLevel; }

@@ -7,7 +7,6 @@ public class PlayerEvent extends net.minecraftforge.eventbus.api.Event {
     private final Player player;
 
     public PlayerEvent(Player player) { this.player = player; }
-
     public Player getEntity() { return player; }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
