@@ -24,9 +24,7 @@ public class ForgeConfigSpec {
     public static class Builder {
         private final ForgeConfigSpec spec = new ForgeConfigSpec();
         private String comment;
-
         public Builder comment(String comment) { this.comment = comment; return this; }
-
         public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
             spec.defaults.set(path, defaultValue.name());
             spec.defaults.setComment(path, comment);

@@ -49,7 +49,7 @@ public class ClientEvents {
             case BOTTOM_RIGHT  -> { x = screenW - textW - margin; y = screenH - mc.f_91062_.f_92710_ - margin; }
             case BOTTOM_CENTER -> { x = (screenW - textW) / 2;    y = screenH - mc.f_91062_.f_92710_ - margin; }
             // TOP_LEFT and any unlisted value land here, which keeps x and y definitely assigned.
-            default            -> { x = margin;                   y = margin; } // TOP_LEFT
+            default            -> { x = margin;                   y = margin; }
         }
 
         graphics.m_280488_(mc.f_91062_, text, x, y, 0xFFFFFF);
