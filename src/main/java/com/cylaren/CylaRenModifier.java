@@ -63,16 +63,16 @@ public class CylaRenModifier extends LootModifier {
         ObjectArrayList<ItemStack> allItems = new ObjectArrayList<>(generatedLoot);
         if (containerItems != null) allItems.addAll(containerItems);
 
-        int level = CylaRenData.getMultiplier(player);
+        int multiplier = CylaRenData.getMultiplier(player);
         // A multiplier of 0 drops nothing at all, including the container's contents.
-        if (level <= 0) return new ObjectArrayList<>();
+        if (multiplier <= 0) return new ObjectArrayList<>();
 
         ObjectArrayList<ItemStack> result = new ObjectArrayList<>();
         for (ItemStack stack : allItems) {
             if (stack.m_41619_()) continue;
             // Each stack is scaled, then split into stacks of at most maxSize: a count of 10 × 3 =
             // 30 with max 16 gives 16 and 14.
-            int remaining = stack.m_41613_() * level;
+            int remaining = stack.m_41613_() * multiplier;
             int maxSize = stack.m_41741_();
             while (remaining > 0) {
                 ItemStack copy = stack.m_41777_();
